@@ -40,6 +40,22 @@ public class MakeChoiceActivity extends Activity {
                 details.setText((String) parent.getItemAtPosition(position)));
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The lists get back their checked rows, not what the taps had shown: tap the checked rows again.
+        ListView categoriesView = (ListView) findViewById(R.id.list_categories);
+        ListView graphismesView = (ListView) findViewById(R.id.listGraphismesView);
+        int category = categoriesView.getCheckedItemPosition();
+        int graphisme = graphismesView.getCheckedItemPosition();
+        if (category != ListView.INVALID_POSITION) {
+            categoriesView.performItemClick(null, category, category);
+            if (graphisme != ListView.INVALID_POSITION) {
+                graphismesView.performItemClick(null, graphisme, graphisme);
+            }
+        }
+    }
+
     private ArrayAdapter<String> listAdapter(String[] names) {
         return new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, names);
     }

@@ -11,11 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
     private final ListView categories = (ListView) activity.findViewById(R.id.list_categories);
     private final ListView graphismes = (ListView) activity.findViewById(R.id.listGraphismesView);
 
@@ -39,5 +41,16 @@ public class MainActivityTest {
         shadowOf(graphismes).performItemClick(2);
         assertEquals(2, graphismes.getCheckedItemPosition());
         assertEquals("3", ((TextView) activity.findViewById(R.id.details)).getText().toString());
+    }
+
+    @Test
+    public void recreatingShowsTheChosenCategorysGraphismesAndPickAgain() {
+        shadowOf(categories).performItemClick(1);
+        shadowOf(graphismes).performItemClick(2);
+        MainActivity recreated = controller.recreate().get();
+        ListView graphismesAgain = (ListView) recreated.findViewById(R.id.listGraphismesView);
+        assertEquals(3, graphismesAgain.getCount());
+        assertEquals(2, graphismesAgain.getCheckedItemPosition());
+        assertEquals("3", ((TextView) recreated.findViewById(R.id.details)).getText().toString());
     }
 }
