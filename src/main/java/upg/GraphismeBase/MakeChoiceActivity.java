@@ -28,9 +28,9 @@ public class MakeChoiceActivity extends Activity {
         }
         subarrays.recycle();
 
-        ListView categoriesView = (ListView) findViewById(R.id.list_categories);
-        ListView graphismesView = (ListView) findViewById(R.id.listGraphismesView);
-        TextView details = (TextView) findViewById(R.id.details);
+        ListView categoriesView = findViewById(R.id.list_categories);
+        ListView graphismesView = findViewById(R.id.listGraphismesView);
+        TextView details = findViewById(R.id.details);
         categoriesView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         graphismesView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         categoriesView.setAdapter(listAdapter(categories));
@@ -44,8 +44,8 @@ public class MakeChoiceActivity extends Activity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The lists get back their checked rows, not what the taps had shown: tap the checked rows again.
-        ListView categoriesView = (ListView) findViewById(R.id.list_categories);
-        ListView graphismesView = (ListView) findViewById(R.id.listGraphismesView);
+        ListView categoriesView = findViewById(R.id.list_categories);
+        ListView graphismesView = findViewById(R.id.listGraphismesView);
         int category = categoriesView.getCheckedItemPosition();
         int graphisme = graphismesView.getCheckedItemPosition();
         if (category != ListView.INVALID_POSITION) {
@@ -57,6 +57,6 @@ public class MakeChoiceActivity extends Activity {
     }
 
     private ArrayAdapter<String> listAdapter(String[] names) {
-        return new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, names);
+        return new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names);
     }
 }
