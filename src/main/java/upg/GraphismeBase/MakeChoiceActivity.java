@@ -23,7 +23,7 @@ public class MakeChoiceActivity extends Activity {
         int[] categoryArrays = new int[subarrays.length()];
         String[] categories = new String[categoryArrays.length];
         for (int i = 0; i < categoryArrays.length; i++) {
-            categoryArrays[i] = subarrays.getResourceId(i, 0);
+            categoryArrays[i] = subarrays.getResourceId(i, Resources.ID_NULL);
             categories[i] = resources.getResourceEntryName(categoryArrays[i]);
         }
         subarrays.recycle();
